@@ -1,0 +1,5 @@
+package in.obneRio.tamilrhymespappapattu;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
