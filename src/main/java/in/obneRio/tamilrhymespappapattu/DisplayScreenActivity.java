@@ -100,6 +100,9 @@ public class DisplayScreenActivity extends Activity
 
 		setContentView( R.layout.displayscreenlayout );
 
+		mainImageView = (ImageView) findViewById( R.id.drawOnImageView );
+		mainImageView.setImageResource( displayImages[imageNumber] );
+
 		Button nextButton = (Button) findViewById(R.id.displayscreen_on_image_next_button_id );
 		
 		OnClickListener nextSelector;
