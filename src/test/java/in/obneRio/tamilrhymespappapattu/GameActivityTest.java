@@ -37,7 +37,7 @@ public class GameActivityTest
 
 	private GameActivity activity;
 	private GameView view;
-	private SurfaceHolder holder;
+	private ShadowSurfaceView.FakeSurfaceHolder holder;
 	private Bitmap car;
 
 	@Before
@@ -60,7 +60,7 @@ public class GameActivityTest
 
 	private void surface( boolean created )
 	{
-		for ( SurfaceHolder.Callback callback : ((ShadowSurfaceView.FakeSurfaceHolder) holder).getCallbacks() )
+		for ( SurfaceHolder.Callback callback : holder.getCallbacks() )
 		{
 			if ( created )
 			{
