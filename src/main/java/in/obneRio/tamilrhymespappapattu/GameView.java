@@ -51,10 +51,12 @@ public class GameView extends SurfaceView implements TextToSpeech.OnInitListener
 
 	Typeface typeface;
 	private String challengeLetter = "";
+	private boolean challengeAnswered = false;
 	int gamePoints = 0;
 	int fontSize = 0;
 
 	MediaPlayer mediaPlay = null;
+	private Locale locale;
 
 	public GameView(Context context)
 	{
@@ -69,9 +71,9 @@ public class GameView extends SurfaceView implements TextToSpeech.OnInitListener
 	 */
 	void init( DisplayMetrics display, Typeface typeface, Locale locale )
 	{
+		// the language is set in onInit, once the engine is ready
+		this.locale = locale;
 		tts = new TextToSpeech(localcontext, this);
-
-		tts.setLanguage(locale);
 
 		screenHeight = display.heightPixels;
 		screenWidth = display.widthPixels;
@@ -123,14 +125,14 @@ public class GameView extends SurfaceView implements TextToSpeech.OnInitListener
 			@Override
 			public void surfaceCreated( SurfaceHolder holder )
 			{
+				// Initate Sprites and put them on Canvas, before the loop thread draws them
+				createSprites();
+
 				// A fresh thread is built each time because a thread that has finished cannot be
 				// started again.
 				createThreadOBj();
 				tamilgameLoopThread.setRunning(true);
 				tamilgameLoopThread.start();
-
-				// Initate Sprites and put them on Canvas
-				createSprites();
 			}
 
 			@Override
@@ -159,6 +161,8 @@ public class GameView extends SurfaceView implements TextToSpeech.OnInitListener
 				R.dimen.text_size_small);
 		int printHeight = bmp.getHeight();
 
+		// a surface created again gets a new set of rows, not one more
+		spritesList.clear();
 		for (int i = 0; i < totalSpritesPossible; i++)
 		{
 			spritework = new SpriteWork( this,
@@ -252,8 +256,8 @@ public class GameView extends SurfaceView implements TextToSpeech.OnInitListener
 		int px = (int) event.getX();
 		int py = (int) event.getY();
 
-		// ignore touches within 500 ms of the last one
-		if (System.currentTimeMillis() - lastClick > 500)
+		// ignore touches within 500 ms of the last one, and until a found letter is redealt
+		if (!challengeAnswered && System.currentTimeMillis() - lastClick > 500)
 		{
 			lastClick = System.currentTimeMillis();
 
@@ -277,6 +281,7 @@ public class GameView extends SurfaceView implements TextToSpeech.OnInitListener
 							playSuccessSound( challengeLetter );
 							
 							gamePoints++;
+							challengeAnswered = true;
 						} else
 						{
 							playWrongSound( tempSprite.getSpriteTamilLetter() );
@@ -301,6 +306,7 @@ public class GameView extends SurfaceView implements TextToSpeech.OnInitListener
 		// The challenge is always picked from the letters on screen, so a correct answer always
 		// exists.
 		challengeLetter = new String( spritework.getSpriteTamilLetter() );
+		challengeAnswered = false;
 	}
 
 	public void refreshScreenLetters()
@@ -394,6 +400,20 @@ public class GameView extends SurfaceView implements TextToSpeech.OnInitListener
 	@Override
 	public void onInit( int status )
 	{
+		// an engine that fails may answer within the constructor, before tts is set
+		if (status == TextToSpeech.SUCCESS)
+		{
+			tts.setLanguage(locale);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow()
+	{
+		super.onDetachedFromWindow();
+		// the game's activity is destroyed: its sound and speech engine go with it
+		releaseMediaPlayers();
+		tts.shutdown();
 	}
 
 	/**

@@ -174,6 +174,16 @@ public class GameActivityTest
 		assertTrue(SpriteWork.flipSpriteColor);
 	}
 
+	@Test
+	public void comingBackToTheGameKeepsOneSetOfRows() throws Exception
+	{
+		List<SpriteWork> sprites = field(view, "spritesList");
+		int rows = sprites.size();
+		surface(false);
+		surface(true);
+		assertEquals(rows, sprites.size());
+	}
+
 	@Test(timeout = 10000)
 	public void loopDrawsFramesUntilTheSurfaceIsDestroyed() throws Exception
 	{
