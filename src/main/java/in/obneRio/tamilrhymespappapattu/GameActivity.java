@@ -30,10 +30,9 @@ public class GameActivity extends Activity
 
 		// The extra's value is read but not used.
 		getIntent().getStringExtra("TypeToPlay");
-		Locale l = Locale.US;
 		// The view is fully set up through init before it becomes the content view.
 		GameView tamilGameView = new GameView(getBaseContext());
-		tamilGameView.init( displaymetrics, typeface, l );
+		tamilGameView.init( displaymetrics, typeface, Locale.US );
 		setContentView(tamilGameView);
 	}
 	

@@ -253,9 +253,6 @@ public class GameView extends SurfaceView implements TextToSpeech.OnInitListener
 	@Override
 	public boolean onTouchEvent( MotionEvent event )
 	{
-		int px = (int) event.getX();
-		int py = (int) event.getY();
-
 		// ignore touches within 500 ms of the last one, and until a found letter is redealt
 		if (!challengeAnswered && System.currentTimeMillis() - lastClick > 500)
 		{
@@ -427,10 +424,6 @@ public class GameView extends SurfaceView implements TextToSpeech.OnInitListener
 
 		Bitmap bmpRoad = BitmapFactory.decodeResource( getResources(),
 				R.drawable.road );
-
-		// Top and bottom are both the bitmap height, giving a source area of zero height.
-		Rect rectSrcAnchor = new Rect( 0, bmpRoad.getHeight(),
-				bmpRoad.getWidth(), bmpRoad.getHeight() );
 
 		for (int i = 0; i < totalSpritesPossible; i++)
 		{
