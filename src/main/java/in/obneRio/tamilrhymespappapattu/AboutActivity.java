@@ -29,7 +29,7 @@ public class AboutActivity extends Activity
 		// Text size scales with screen width, about 32 characters across; a 720 px wide screen
 		// gives 22, passed to setTextSize as scaled pixels.
 		fontSize = displaymetrics.widthPixels / 32;
-		TextView tv = (TextView) findViewById(R.id.helpTextViewId);
+		TextView tv = findViewById(R.id.helpTextViewId);
 		tv.setTypeface(typeface);
 		tv.setTextSize(fontSize);
 		tv.setMovementMethod(new ScrollingMovementMethod());

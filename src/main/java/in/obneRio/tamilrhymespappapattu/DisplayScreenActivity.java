@@ -100,10 +100,10 @@ public class DisplayScreenActivity extends Activity
 
 		setContentView( R.layout.displayscreenlayout );
 
-		mainImageView = (ImageView) findViewById( R.id.drawOnImageView );
+		mainImageView = findViewById( R.id.drawOnImageView );
 		mainImageView.setImageResource( displayImages[imageNumber] );
 
-		Button nextButton = (Button) findViewById(R.id.displayscreen_on_image_next_button_id );
+		Button nextButton = findViewById(R.id.displayscreen_on_image_next_button_id );
 		
 		OnClickListener nextSelector;
 		nextSelector = new OnClickListener()
@@ -124,7 +124,7 @@ public class DisplayScreenActivity extends Activity
 		};
 		nextButton.setOnClickListener( nextSelector );
 		
-		Button previousButton = (Button) findViewById(R.id.displayscreen_image_previous_button_id );
+		Button previousButton = findViewById(R.id.displayscreen_image_previous_button_id );
 		
 		OnClickListener previousButtonSelector;
 		previousButtonSelector = new OnClickListener()
@@ -145,7 +145,7 @@ public class DisplayScreenActivity extends Activity
 		};
 		previousButton.setOnClickListener( previousButtonSelector );
 
-		Button refreshButton = (Button) findViewById(R.id.displayscreen_image_refresh_button_id );
+		Button refreshButton = findViewById(R.id.displayscreen_image_refresh_button_id );
 		
 		OnClickListener refreshButtonSelector;
 		refreshButtonSelector = new OnClickListener()

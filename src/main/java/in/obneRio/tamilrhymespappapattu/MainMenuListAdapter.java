@@ -40,9 +40,9 @@ public class MainMenuListAdapter extends ArrayAdapter<String> {
 	    // A fresh row is inflated on every call and convertView is ignored, so the background must
 	    // be set in both branches below.
 	    View rowView = inflater.inflate(R.layout.main_menu_layout, parent, false);
-	    TextView textView = (TextView) rowView.findViewById(R.id.mainMenuTextViewID);
+	    TextView textView = rowView.findViewById(R.id.mainMenuTextViewID);
 	    textView.setTypeface(typeface);
-	    ImageView imageView = (ImageView) rowView.findViewById(R.id.mainMenuImageViewID);
+	    ImageView imageView = rowView.findViewById(R.id.mainMenuImageViewID);
 	    textView.setText(values[position]);
 	    imageView.setImageResource(imageID[position]);
 

@@ -26,7 +26,7 @@ public class ThamilukkumAmuthendruActivity extends Activity {
         // this as sp, not pixels.
         int textSize = metrics.widthPixels / 28;
 
-        TextView t1 = (TextView) findViewById(R.id.thamilikkumAmuthendruTextViewId);
+        TextView t1 = findViewById(R.id.thamilikkumAmuthendruTextViewId);
         t1.setTypeface(tamilTypeface);
         t1.setTextSize(textSize);
         t1.setBackgroundResource(R.drawable.ic_menu_green_circle_button);

@@ -47,7 +47,7 @@ public class DisplayScreenActivityTest
 		assertEquals(rhyme, DisplayScreenActivity.imageNumber);
 		assertTrue(DisplayScreenActivity.startMediaPlay.isPlaying());
 		assertEquals(screen.audio_files[rhyme].intValue(), shadowOf(DisplayScreenActivity.startMediaPlay).getSourceResId());
-		ImageView picture = (ImageView) screen.findViewById(R.id.drawOnImageView);
+		ImageView picture = screen.findViewById(R.id.drawOnImageView);
 		assertEquals(DisplayScreenActivity.displayImages[rhyme].intValue(), shadowOf(picture.getDrawable()).getCreatedFromResId());
 	}
 

@@ -57,8 +57,8 @@ public class MainMenuActivityTest
 		for ( int row = 0; row < 12; row++ )
 		{
 			View rowView = adapter.getView(row, null, menu.getListView());
-			TextView label = (TextView) rowView.findViewById(R.id.mainMenuTextViewID);
-			ImageView icon = (ImageView) rowView.findViewById(R.id.mainMenuImageViewID);
+			TextView label = rowView.findViewById(R.id.mainMenuTextViewID);
+			ImageView icon = rowView.findViewById(R.id.mainMenuImageViewID);
 
 			assertEquals(ReEncodeTamil.unicode2tsc(menu.getString(labels[row])), label.getText().toString());
 			assertEquals(icons[row], shadowOf(icon.getDrawable()).getCreatedFromResId());

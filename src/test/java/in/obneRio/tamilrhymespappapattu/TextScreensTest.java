@@ -34,7 +34,7 @@ public class TextScreensTest
 	private static void assertShows( Class<? extends Activity> screen, int row, int textView, int text, int perWidth )
 	{
 		Activity activity = Robolectric.buildActivity(screen, MainMenuActivityTest.tap(row)).setup().get();
-		TextView shown = (TextView) activity.findViewById(textView);
+		TextView shown = activity.findViewById(textView);
 		DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
 
 		assertEquals(ReEncodeTamil.unicode2tsc(activity.getString(text)), shown.getText().toString());
