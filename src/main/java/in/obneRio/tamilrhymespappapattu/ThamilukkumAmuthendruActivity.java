@@ -30,8 +30,7 @@ public class ThamilukkumAmuthendruActivity extends Activity {
         t1.setTypeface(tamilTypeface);
         t1.setTextSize(textSize);
         t1.setBackgroundResource(R.drawable.ic_menu_green_circle_button);
-        // The lyrics go through ReEncodeTamil.unicode2tsc so they match the TSCu font set on line
-        // 140.
+        // The lyrics go through ReEncodeTamil.unicode2tsc so they match the TSCu font set above.
         t1.setText(ReEncodeTamil.unicode2tsc(r.getString(R.string.thamilukkum_amuthendru_song_lyrics))); 
 
 	}
